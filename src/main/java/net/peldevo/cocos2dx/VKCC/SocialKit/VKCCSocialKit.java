@@ -123,10 +123,9 @@ public class VKCCSocialKit
             /* 該当する場合 */
             ComponentName compName =
             new ComponentName(pname, cname);
-            // The text and URL are joined with no space between them.
             intent.setComponent(compName).putExtra(
                                                    Intent.EXTRA_TEXT,
-                                                   facebook_string+facebook_url);
+                                                   facebook_string+" "+facebook_url);
             activity.startActivity(intent);
         }
     }
