@@ -28,11 +28,12 @@ public class TweetComposer {
 
         public void show() {
             Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, text);
             if (image != null) {
                 intent.putExtra(Intent.EXTRA_STREAM, image);
+                intent.setType("image/*");
             }
-            intent.setType(image != null ? "image/*" : "text/plain");
             context.startActivity(intent);
         }
     }
