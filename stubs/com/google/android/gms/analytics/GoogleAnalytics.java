@@ -4,18 +4,11 @@ package com.google.android.gms.analytics;
 import android.content.Context;
 
 public class GoogleAnalytics {
-    private final Context context;
-
-    private GoogleAnalytics(Context context) {
-        this.context = context;
-    }
-
     public static GoogleAnalytics getInstance(Context context) {
-        return new GoogleAnalytics(context);
+        return new GoogleAnalytics();
     }
 
-    /** Takes the string resource that holds the tracking id. */
-    public Tracker newTracker(int trackingIdResource) {
-        return new Tracker(context.getString(trackingIdResource));
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(trackingId);
     }
 }

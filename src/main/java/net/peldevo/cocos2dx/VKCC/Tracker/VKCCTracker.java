@@ -24,7 +24,7 @@ public class VKCCTracker {
      */
     public void onStart(){
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(activity);
-        mTracker = analytics.newTracker(R.string.ga_trackingId);
+        mTracker = analytics.newTracker(activity.getString(R.string.ga_trackingId));
        mTracker.setScreenName("start");
        mTracker.send(new HitBuilders.AppViewBuilder().build());
     }
