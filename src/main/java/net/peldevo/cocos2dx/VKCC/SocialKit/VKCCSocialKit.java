@@ -41,7 +41,6 @@ public class VKCCSocialKit
         // With flag 1 the file at path is copied to Pictures/screenshot.jpg, replacing any earlier
         // copy. If any step fails, the error is logged and the post goes ahead with text only.
         if(flag==1){
-            File f = new File(path);
             byte[] itemData = null;
             try {
                 itemData = readFileToByte(path);
@@ -91,7 +90,6 @@ public class VKCCSocialKit
         }
 
         if(flag==1){
-            File f = new File(path);
             byte[] itemData = null;
             try {
                 itemData = readFileToByte(path);
@@ -137,7 +135,6 @@ public class VKCCSocialKit
         intent.putExtra(Intent.EXTRA_TEXT, status+" "+url);
 
         if(flag==1){
-            File f = new File(path);
             byte[] itemData = null;
             try {
                 itemData = readFileToByte(path);
