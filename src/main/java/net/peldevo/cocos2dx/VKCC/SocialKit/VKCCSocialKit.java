@@ -45,15 +45,15 @@ public class VKCCSocialKit
             try {
                 itemData = readFileToByte(path);
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                File f2 = new File(dir,"screenshot.jpg");
+                File screenshot = new File(dir,"screenshot.jpg");
                 if(!dir.exists()) {
                     dir.mkdir();
                 }
-                FileOutputStream fileout =new FileOutputStream(f2);
+                FileOutputStream fileout =new FileOutputStream(screenshot);
                 fileout.write(itemData);
                 fileout.close();
                 // The URI names the copy in the public Pictures directory, not the file at path.
-                Uri uri = Uri.fromFile(f2);
+                Uri uri = Uri.fromFile(screenshot);
                 builder.image(uri);
             } catch (Exception e) {
                 Log.e("Debug", e.getMessage());
@@ -94,14 +94,14 @@ public class VKCCSocialKit
             try {
                 itemData = readFileToByte(path);
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                File f2 = new File(dir,"screenshot.jpg");
+                File screenshot = new File(dir,"screenshot.jpg");
                 if(!dir.exists()) {
                     dir.mkdir();
                 }
-                FileOutputStream fileout =new FileOutputStream(f2);
+                FileOutputStream fileout =new FileOutputStream(screenshot);
                 fileout.write(itemData);
                 fileout.close();
-                Uri uri = Uri.fromFile(f2);
+                Uri uri = Uri.fromFile(screenshot);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 // Only reached after the copy succeeds; otherwise the type stays text/plain.
                 intent.setType("image/*");
@@ -139,14 +139,14 @@ public class VKCCSocialKit
             try {
                 itemData = readFileToByte(path);
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                File f2 = new File(dir,"screenshot.jpg");
+                File screenshot = new File(dir,"screenshot.jpg");
                 if(!dir.exists()) {
                     dir.mkdir();
                 }
-                FileOutputStream fileout =new FileOutputStream(f2);
+                FileOutputStream fileout =new FileOutputStream(screenshot);
                 fileout.write(itemData);
                 fileout.close();
-                Uri uri = Uri.fromFile(f2);
+                Uri uri = Uri.fromFile(screenshot);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.setType("image/*");
             } catch (Exception e) {
